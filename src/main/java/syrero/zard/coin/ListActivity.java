@@ -53,6 +53,7 @@ String pref;
 			values[i-1]+=line ;
 			frontS[i-1]=reader.readLine();
 			backS[i-1]=reader.readLine();
+			reader.close();
 			
 
 }

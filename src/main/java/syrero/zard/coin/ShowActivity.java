@@ -67,6 +67,7 @@ public class ShowActivity extends Activity {
 				   share_mes+="\n";
 			      line = reader.readLine();
 			   }
+			   reader.close();
 
 			  }
 			   catch (IOException ioe) {
