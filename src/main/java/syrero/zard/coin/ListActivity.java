@@ -71,15 +71,14 @@ String pref;
 	   listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	      public void onItemClick(AdapterView<?> parent, final View view,
 	         int position, long id) {
-	    	  int itemPosition     = position;  
 	        final Intent nextScreen = new Intent(getApplicationContext(), showActivity.class);
 	         // getIdentifier returns 0 when no drawable has that name. position can index the
 	         // arrays because the adapter was built from values in the same order.
-	         int id2 = ListActivity.this.getApplicationContext().getResources().getIdentifier(frontS[itemPosition], "drawable", ListActivity.this.getApplicationContext().getPackageName());  
-	         int id3 = ListActivity.this.getApplicationContext().getResources().getIdentifier(backS[itemPosition], "drawable", ListActivity.this.getApplicationContext().getPackageName());  
+	         int frontId = ListActivity.this.getApplicationContext().getResources().getIdentifier(frontS[position], "drawable", ListActivity.this.getApplicationContext().getPackageName());  
+	         int backId = ListActivity.this.getApplicationContext().getResources().getIdentifier(backS[position], "drawable", ListActivity.this.getApplicationContext().getPackageName());  
 	   
-	        nextScreen.putExtra("img_id",id2);
-	        nextScreen.putExtra("back",id3);
+	        nextScreen.putExtra("img_id",frontId);
+	        nextScreen.putExtra("back",backId);
 	          startActivity(nextScreen);
 	      }
 	    });

@@ -46,7 +46,7 @@ public class ShowActivity extends Activity {
 
 	           tv.setTextSize(fontsize);
 	         Intent intent = getIntent();
-	          int x = intent.getIntExtra("poem_id",0);
+	          int poemId = intent.getIntExtra("poem_id",0);
 	       String pref=intent.getStringExtra("pref");
 			// If the asset cannot be opened, both the view and the share text stay empty.
 			tv.setText("");
@@ -55,7 +55,7 @@ public class ShowActivity extends Activity {
 			   try {
 			   // The asset name is pref plus poem_id, e.g. "ref" and 1000 give ref1000.txt. A
 			   // missing "poem_id" gives 0, and a missing "pref" is concatenated as "null".
-			   InputStream file =getAssets().open(pref+Integer.toString(x)+".txt");
+			   InputStream file =getAssets().open(pref+Integer.toString(poemId)+".txt");
 			   BufferedReader reader = new BufferedReader(new InputStreamReader(file));
 
 			   String line = reader.readLine();

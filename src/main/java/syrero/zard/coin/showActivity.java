@@ -18,8 +18,8 @@ public class showActivity extends Activity {
     Button star;
     Button back;
  boolean Isback;
-int x;
-int y ;
+int frontId;
+int backId ;
 
 @Override
 public void onCreate(Bundle savedInstanceState)
@@ -39,17 +39,17 @@ public void onCreate(Bundle savedInstanceState)
       Intent intent = getIntent();
        // The ic_launcher default applies only when the extra is absent. An unmatched name from
        // ListActivity arrives as 0.
-       x= intent.getIntExtra("img_id",R.drawable.ic_launcher);
-        y=intent.getIntExtra("back",R.drawable.ic_launcher);
+       frontId= intent.getIntExtra("img_id",R.drawable.ic_launcher);
+        backId=intent.getIntExtra("back",R.drawable.ic_launcher);
         Isback=false;
        
-  iv.setBackgroundResource(x);
+  iv.setBackgroundResource(frontId);
 
 // Favourites are keyed by the front drawable id in decimal, e.g. 0x7f020001 becomes "2130837505",
 // so they follow R's numbering.
 SharedPreferences	settings = getApplicationContext().getSharedPreferences("star", Context.MODE_PRIVATE);
            
-           if (settings.getBoolean(Integer.toString(x), false)){
+           if (settings.getBoolean(Integer.toString(frontId), false)){
         	   star.setText("حذف از علاقه مندی ها !");
         	   
            }	 
@@ -62,13 +62,13 @@ SharedPreferences	settings = getApplicationContext().getSharedPreferences("star"
 					  SharedPreferences.Editor Ed=sp.edit();
 					 // The stored flag, not the button text, decides the toggle. commit writes
 					 // synchronously.
-					 if (sp.getBoolean(Integer.toString(x), false)){
-					  Ed.putBoolean(Integer.toString(x),false);
+					 if (sp.getBoolean(Integer.toString(frontId), false)){
+					  Ed.putBoolean(Integer.toString(frontId),false);
 					  Ed.commit();
 					  star.setText("اضافه به علاقمندی");
 					 }
 					 else{
-						  Ed.putBoolean(Integer.toString(x),true);
+						  Ed.putBoolean(Integer.toString(frontId),true);
 						  Ed.commit();
 						  star.setText("حذف از علاقمندی");  
 					 }
@@ -88,12 +88,12 @@ SharedPreferences	settings = getApplicationContext().getSharedPreferences("star"
 						// Isback tracks which side is shown. It starts false, with the front
 						// showing.
 						if(Isback){
-							iv.setBackgroundResource(x);
+							iv.setBackgroundResource(frontId);
 							back.setText("پشت سکه");
 							Isback=false;
 						}
 						else{
-							iv.setBackgroundResource(y);
+							iv.setBackgroundResource(backId);
 							back.setText("روی سکه");
 						Isback=true;
 							
