@@ -32,7 +32,7 @@ String pref;
           actionBar.hide();
         int num = intent.getIntExtra("num",0);
         pref=intent.getStringExtra("pref");
-         listView = (ListView) findViewById(R.id.list);
+         listView = findViewById(R.id.list);
 		   
 		   // These are final so the click listener can read them. Slot i-1 holds asset file i, and
 		   // a missing "num" extra leaves them empty.

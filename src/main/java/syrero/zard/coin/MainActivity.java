@@ -33,13 +33,13 @@ public void onCreate(Bundle savedInstanceState)
     ActionBar actionBar = getActionBar();
   actionBar.hide();
 
-  test = (Button) findViewById(R.id.test);
-  pahlavi = (Button) findViewById(R.id.pahlavi);
-  star = (Button) findViewById(R.id.star);
-  ghajar = (Button) findViewById(R.id.ghajar);
-  ref= (Button) findViewById(R.id.ref);
-  now= (Button) findViewById(R.id.now);
-  six= (Button) findViewById(R.id.six);
+  test = findViewById(R.id.test);
+  pahlavi = findViewById(R.id.pahlavi);
+  star = findViewById(R.id.star);
+  ghajar = findViewById(R.id.ghajar);
+  ref= findViewById(R.id.ref);
+  now= findViewById(R.id.now);
+  six= findViewById(R.id.six);
 
   test.setOnClickListener(new Button.OnClickListener(){
   public void onClick(View v) {

@@ -38,11 +38,11 @@ public class ShowActivity extends Activity {
 
 	      ActionBar actionBar = getActionBar();
 	        actionBar.hide();
-	         tv = (TextView) findViewById(R.id.poem);
-	           plus = (Button) findViewById(R.id.plus);
+	         tv = findViewById(R.id.poem);
+	           plus = findViewById(R.id.plus);
 
-	           minus = (Button) findViewById(R.id.minus);
-	           share=(Button) findViewById(R.id.share);
+	           minus = findViewById(R.id.minus);
+	           share=findViewById(R.id.share);
 
 	           tv.setTextSize(fontsize);
 	         Intent intent = getIntent();

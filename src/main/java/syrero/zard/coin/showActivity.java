@@ -30,11 +30,11 @@ public void onCreate(Bundle savedInstanceState)
    
       setContentView(R.layout.show); 
     
-      iv = (ImageView) findViewById(R.id.view);
+      iv = findViewById(R.id.view);
       
-      close = (Button) findViewById(R.id.close);
-      star = (Button) findViewById(R.id.star);
-    back=(Button) findViewById(R.id.back);
+      close = findViewById(R.id.close);
+      star = findViewById(R.id.star);
+    back=findViewById(R.id.back);
       
       Intent intent = getIntent();
        // The ic_launcher default applies only when the extra is absent. An unmatched name from

@@ -31,8 +31,8 @@ public class starredActivity extends Activity {
 		setContentView(R.layout.gal);
 		ActionBar actionBar = getActionBar();
 		actionBar.hide();
-		gallery = (Gallery) findViewById(R.id.gallery1);
-		iv = (ImageView) findViewById(R.id.imageView1);
+		gallery = findViewById(R.id.gallery1);
+		iv = findViewById(R.id.imageView1);
 
 		// showActivity keys each favourite by its front drawable id in decimal; false marks one removed.
 		SharedPreferences settings = getApplicationContext().getSharedPreferences("star", Context.MODE_PRIVATE);

@@ -89,7 +89,7 @@ public class CoinAppTest {
         Context context = RuntimeEnvironment.getApplication();
         for (int s = 0; s < prefs.length; s++) {
             ListActivity list = follow(home(), buttons[s]);
-            ListView view = (ListView) list.findViewById(R.id.list);
+            ListView view = list.findViewById(R.id.list);
             int count = view.getAdapter().getCount();
             String last = view.getAdapter().getItem(count - 1).toString();
             assertTrue(last, last.startsWith("سکه " + count + " : ") && !last.contains("null"));
@@ -123,7 +123,7 @@ public class CoinAppTest {
     @Test
     public void coinViewerFlipsBetweenSidesAndCloses() throws Exception {
         showActivity coin = openCoin(2);
-        ImageView view = (ImageView) coin.findViewById(R.id.view);
+        ImageView view = coin.findViewById(R.id.view);
         assertEquals(R.drawable.gh3r, shownResource(view, true));
         coin.findViewById(R.id.back).performClick();
         assertEquals(R.drawable.gh3p, shownResource(view, true));
@@ -163,7 +163,7 @@ public class CoinAppTest {
         removed.findViewById(R.id.star).performClick();
 
         starredActivity starred = follow(home(), R.id.star);
-        Gallery gallery = (Gallery) starred.findViewById(R.id.gallery1);
+        Gallery gallery = starred.findViewById(R.id.gallery1);
         assertEquals(2, gallery.getAdapter().getCount());
         gallery.performItemClick(null, 1, 0);
         assertEquals(R.drawable.gh5r, shownResource((ImageView) starred.findViewById(R.id.imageView1), false));
@@ -184,7 +184,7 @@ public class CoinAppTest {
     @Test
     public void readerShowsReferenceAndChangesTextSize() throws Exception {
         ShowActivity reader = follow(home(), R.id.ref);
-        TextView poem = (TextView) reader.findViewById(R.id.poem);
+        TextView poem = reader.findViewById(R.id.poem);
         assertTrue(poem.getText().toString().startsWith("مرجع سکه ها\n"));
         assertEquals(sp(16), poem.getTextSize(), 0.01);
         reader.findViewById(R.id.plus).performClick();
