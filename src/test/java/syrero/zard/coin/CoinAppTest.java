@@ -153,7 +153,7 @@ public class CoinAppTest {
 
     @Test
     public void favouritesShowOnlyStarredCoins() throws Exception {
-        Gallery empty = (Gallery) follow(home(), R.id.star).findViewById(R.id.gallery1);
+        Gallery empty = follow(home(), R.id.star).findViewById(R.id.gallery1);
         assertEquals(0, empty.getAdapter().getCount());
 
         openCoin(4).findViewById(R.id.star).performClick();
